@@ -1,4 +1,4 @@
-// WeChat SDK stand-in: hands on the result that the intent carries.
+// WeChat SDK stand-in.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;

@@ -36,13 +36,13 @@ public class WXPayEntryActivityTest {
         WeiXinInfo.orderId = "A42";
         Intent order = Shadows.shadowOf(open(5, 0)).getNextStartedActivity();
         assertEquals("支付成功", getTextOfLatestToast());
+        assertTrue(order.getComponent().getClassName().endsWith("MyOrderDetailActivity"));
         assertEquals("A42", order.getStringExtra("orderId"));
         assertTrue(order.getBooleanExtra("paySuccess", false));
         assertEquals(1, received);
         screen.onNewIntent(result(5, -1));
         assertEquals("支付失败", getTextOfLatestToast());
-        assertTrue(screen.isFinishing());
-        open(5, -2);
+        assertTrue(open(5, -2).isFinishing());
         assertEquals("支付已取消", getTextOfLatestToast());
     }
 }
