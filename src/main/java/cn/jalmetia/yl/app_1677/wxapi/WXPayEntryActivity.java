@@ -58,8 +58,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 mLocalBroadcastManager=LocalBroadcastManager.getInstance(App.getContext().getCurrentActivity());
                 // Notifies local receivers in this process that payment finished.
-                Intent mIntent = new Intent(Const.Action.PAY_FINISH.toString());
-                mLocalBroadcastManager.sendBroadcast(mIntent);
+                mLocalBroadcastManager.sendBroadcast(new Intent(Const.Action.PAY_FINISH.toString()));
 
             } else if (resp.errCode == -1) {
                 ToastUtil.showToast(this, "支付失败");
